@@ -1,0 +1,48 @@
+package org.cocos2dx.javascript.processor;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public class TCallParam
+{
+    static final String TAG = NativeJSProcessor.class.getSimpleName();
+
+    public static final String RequestPermission = "requestPermission";
+
+    public static final String SaveTexture = "saveTexture";
+
+    public static final String UmengEvent = "UmengEvent";
+
+    public static final String UmengLogin = "UmengLogin";
+
+    public static final String UmengLogout = "UmengLogout";
+
+    public static final String UmengShare = "UmengShare";
+
+    public String name;
+    public Object rdata;
+    public Map<String, Object> param;
+
+    @Override
+    public String toString()
+    {
+        return new Gson().toJson(this);
+    }
+
+    public SHARE_MEDIA getShareMedia()
+    {
+        if( this.param == null )
+            return SHARE_MEDIA.WEIXIN;
+
+        String sharemedia = (String) param.get("shareMedia");
+        SHARE_MEDIA mType = SHARE_MEDIA.convertToEmun(sharemedia);
+
+        Log.d(TAG, String.format("share_media=%d", mType.ordinal()));
+
+        return mType;
+    }
+}
