@@ -73,6 +73,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         mRewardVideoAD = null;
         mExpressInterstitialAD = null;
         mUnifiedBannerView = null;
+        nativeExpressADViews = null;
     }
 
     public static void initTTAdSDK(final String appid, final String jsonParams) {

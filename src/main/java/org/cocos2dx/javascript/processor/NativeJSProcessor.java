@@ -119,7 +119,7 @@ public class NativeJSProcessor extends INativeJSProcessor
     {
         Log.d(TAG, String.format("eventid=%s mapStr=%s", eventId, mapStr));
 
-        Map<String, Object> map = new Gson().fromJson(mapStr, Map.class);
+        Map<String, String> map = new Gson().fromJson(mapStr, Map.class);
         MobclickAgent.onEventValue(activity, eventId, map, value);
     }
 

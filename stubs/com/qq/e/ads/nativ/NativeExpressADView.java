@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the GDT ad SDK's NativeExpressADView (ad services are not rebuilt here): an info flow
+ * ad's view; render() answers onRenderSuccess; it answers onADExposure when attached to a window and
+ * onADClicked on a click. Answers are posted on the main looper.
+ */
+package com.qq.e.ads.nativ;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class NativeExpressADView extends View
+{
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final NativeExpressAD.NativeExpressADListener listener;
+
+    NativeExpressADView(Context context, NativeExpressAD.NativeExpressADListener listener)
+    {
+        super(context);
+        this.listener = listener;
+        setOnClickListener(v -> handler.post(() -> listener.onADClicked(this)));
+    }
+
+    public void render()
+    {
+        handler.post(() -> listener.onRenderSuccess(this));
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        handler.post(() -> listener.onADExposure(this));
+    }
+}
