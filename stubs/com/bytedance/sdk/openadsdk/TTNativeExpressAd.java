@@ -31,6 +31,7 @@ public class TTNativeExpressAd
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final View view;
     private AdInteractionListener listener;
+    private int slideIntervalTime;
 
     TTNativeExpressAd(Context context)
     {
@@ -63,6 +64,7 @@ public class TTNativeExpressAd
 
     public void setSlideIntervalTime(int intervalTime)
     {
+        slideIntervalTime = intervalTime;
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback)

@@ -3,6 +3,8 @@ package org.cocos2dx.javascript.processor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 
@@ -38,6 +40,12 @@ public abstract class GameHarness
     public void stopGame()
     {
         controller.pause().stop().destroy();
+    }
+
+    /** The engine's FrameLayout, that the processors add their ad views to. */
+    protected FrameLayout game()
+    {
+        return (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Runs what is due on the main looper. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.basemodule.R;
@@ -31,11 +30,6 @@ public class NativeJSGDTProcessorTest extends GameHarness
     public void initSDK()
     {
         NativeJSGDTProcessor.initTTAdSDK("1110000000", "{}");
-    }
-
-    private FrameLayout game()
-    {
-        return (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test

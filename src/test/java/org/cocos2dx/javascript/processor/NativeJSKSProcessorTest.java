@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -21,11 +20,6 @@ public class NativeJSKSProcessorTest extends GameHarness
 {
     private static final String KS = "KSAdProxyListen";
     private static final String NO_AD = "暂无可用激励视频广告，请等待缓存加载或者重新刷新";
-
-    private FrameLayout game()
-    {
-        return (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     private View initAndShowSplash()
     {

@@ -25,11 +25,6 @@ public class NativeJSTTAdProcessorTest extends GameHarness
 {
     private static final String TT = "TTAdProxyListen";
 
-    private FrameLayout game()
-    {
-        return (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
     private View initAndShowSplash()
     {
         NativeJSTTAdProcessor.initTTAdSDK("5001121", "game");
