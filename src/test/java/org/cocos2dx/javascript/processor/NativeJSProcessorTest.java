@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.google.gson.Gson;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -88,7 +89,7 @@ public class NativeJSProcessorTest extends GameHarness
         NativeJSProcessor.UmengOnEventValue("pay", "{\"item\":\"gem\"}", 6);
         NativeJSProcessor.UmengProfilesSignOff();
 
-        String log = umengLog("\"id\":\"pay\"");
+        String log = umengLog("\"id\":\"pay\"", "\"puid\":\"user42\"");
         assertTrue(log, log.contains("\"id\":\"level_start\"") && log.contains("\"level_start\":\"1\""));
         assertTrue(log, log.contains("\"id\":\"level_end\"") && log.contains("\"score\":\"90\""));
         assertTrue(log, log.contains("\"__ct__\":6") && log.contains("\"item\":\"gem\""));
@@ -104,11 +105,11 @@ public class NativeJSProcessorTest extends GameHarness
         assertEquals("{\"name\":\"UmengShare\",\"param\":{\"shareMedia\":\"WEIXIN\"}}", call.toString());
     }
 
-    /** Umeng logs from its own threads: waits until its log holds the text. */
-    private static String umengLog(String text) throws InterruptedException
+    /** Umeng logs from its own threads: waits until its log holds the texts. */
+    private static String umengLog(String... texts) throws InterruptedException
     {
         StringBuilder log = new StringBuilder();
-        for (int i = 0; i < 100 && log.indexOf(text) < 0; i++)
+        for (int i = 0; i < 100 && !Arrays.stream(texts).allMatch(text -> log.indexOf(text) >= 0); i++)
         {
             Thread.sleep(100);
             idle();
