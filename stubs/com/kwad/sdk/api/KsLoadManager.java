@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Kuaishou ad SDK's KsLoadManager (ad services are not rebuilt here): answers
- * later on the main looper; slot id 0 fails the load, any other gets one ad.
+ * later on the main looper; slot id 0 fails the load, any other gets one ad. A negative splash
+ * slot id gets an ad whose material is broken.
  */
 package com.kwad.sdk.api;
 
@@ -56,7 +57,7 @@ public class KsLoadManager
                 return;
             }
             listener.onRequestResult(1);
-            listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene.posId < 0));
         });
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Kuaishou ad SDK's KsSplashScreenAd (ad services are not rebuilt here): its view
  * reports its show when attached, then counts down 5 s on the main looper while attached;
- * a click reports a click, a long click (the skip button) a skip.
+ * a click reports a click, a long click (the skip button) a skip. An ad whose material is broken
+ * reports a show error instead, later on the main looper.
  */
 package com.kwad.sdk.api;
 
@@ -12,6 +13,13 @@ import android.view.View;
 
 public class KsSplashScreenAd
 {
+    private final boolean broken;
+
+    KsSplashScreenAd(boolean broken)
+    {
+        this.broken = broken;
+    }
+
     public interface SplashScreenAdInteractionListener
     {
         void onAdClicked();
@@ -41,6 +49,11 @@ public class KsSplashScreenAd
             @Override
             public void onViewAttachedToWindow(View v)
             {
+                if (broken)
+                {
+                    handler.post(() -> listener.onAdShowError(-1, "broken material"));
+                    return;
+                }
                 listener.onAdShowStart();
                 handler.postDelayed(end, 5000);
             }

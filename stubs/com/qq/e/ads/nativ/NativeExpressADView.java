@@ -1,7 +1,8 @@
 /*
  * Stand-in for the GDT ad SDK's NativeExpressADView (ad services are not rebuilt here): an info flow
- * ad's view; render() answers onRenderSuccess; it answers onADExposure when attached to a window and
- * onADClicked on a click. Answers are posted on the main looper.
+ * ad's view; render() answers onRenderSuccess; it answers onADExposure when attached to a window,
+ * onADClicked on a click and onADClosed on a long click (its close button); destroy() ends it.
+ * Answers are posted on the main looper.
  */
 package com.qq.e.ads.nativ;
 
@@ -20,6 +21,7 @@ public class NativeExpressADView extends View
         super(context);
         this.listener = listener;
         setOnClickListener(v -> handler.post(() -> listener.onADClicked(this)));
+        setOnLongClickListener(v -> handler.post(() -> listener.onADClosed(this)));
     }
 
     public void render()
@@ -32,5 +34,10 @@ public class NativeExpressADView extends View
     {
         super.onAttachedToWindow();
         handler.post(() -> listener.onADExposure(this));
+    }
+
+    public void destroy()
+    {
+        handler.removeCallbacksAndMessages(null);
     }
 }

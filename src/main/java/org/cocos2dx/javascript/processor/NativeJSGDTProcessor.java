@@ -34,6 +34,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
@@ -156,7 +157,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
 
                     @Override
                     public void onReward(Map<String, Object> map) {
-                        if (TextUtils.isEmpty(map.get("transId") + "")) {
+                        if (TextUtils.isEmpty(Objects.toString(map.get("transId"), ""))) {
                             IsrewardVerify = false;
                             Log.d(TAG, "onRewardVerify:" + IsrewardVerify);
                         } else {
@@ -380,64 +381,69 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
 
     public static void loadBannerAd(final String posId) {
         Log.d(TAG, "jsCall: " + posId);
-        mUnifiedBannerView = new UnifiedBannerView(activity, posId, new UnifiedBannerADListener() {
-
+        activity.runOnUiThread(new Runnable() {
             @Override
-            public void onNoAD(AdError error) {
-                Log.e(TAG, "banner加载失败-error : " + error.getErrorCode() + ", " + error.getErrorMsg());
-                bannerView.setVisibility(View.GONE);
-                mUnifiedBannerView.destroy();
-                mUnifiedBannerView = null;
-                ((FrameLayout) bannerView.findViewById(R.id.banner_ad_container)).removeAllViews();
-                nativeCallJs("onBannerAdError");
+            public void run() {
+                mUnifiedBannerView = new UnifiedBannerView(activity, posId, new UnifiedBannerADListener() {
+
+                    @Override
+                    public void onNoAD(AdError error) {
+                        Log.e(TAG, "banner加载失败-error : " + error.getErrorCode() + ", " + error.getErrorMsg());
+                        bannerView.setVisibility(View.GONE);
+                        mUnifiedBannerView.destroy();
+                        mUnifiedBannerView = null;
+                        ((FrameLayout) bannerView.findViewById(R.id.banner_ad_container)).removeAllViews();
+                        nativeCallJs("onBannerAdError");
+                    }
+
+                    @Override
+                    public void onADExposure() {
+                        Log.d(TAG, "banner显示");
+                        nativeCallJs("onBannerAdShow");
+                    }
+
+                    @Override
+                    public void onADClosed() {
+                        Log.d(TAG, "banner关闭");
+                        mUnifiedBannerView.destroy();
+                        ((FrameLayout) bannerView.findViewById(R.id.banner_ad_container)).removeView(mUnifiedBannerView);
+                        bannerView.setVisibility(View.GONE);
+                        mUnifiedBannerView = null;
+                        nativeCallJs("onBannerAdClose");
+                    }
+
+                    @Override
+                    public void onADClicked() {
+                        Log.d(TAG, "banner点击");
+                        nativeCallJs("OnBannerAdClick");
+                    }
+
+                    @Override
+                    public void onADLeftApplication() {
+                        Log.d(TAG, "离开");
+                    }
+
+                    @Override
+
+                    public void onADReceive() {
+
+                    }
+
+                    @Override
+                    public void onADOpenOverlay() {
+                        Log.d(TAG, "onADOpenOverlay");
+                    }
+
+                    @Override
+                    public void onADCloseOverlay() {
+                        Log.d(TAG, "onADCloseOverlay");
+                    }
+
+                });
+
+                nativeCallJs("onBannerAdLoaded");
             }
-
-            @Override
-            public void onADExposure() {
-                Log.d(TAG, "banner显示");
-                nativeCallJs("onBannerAdShow");
-            }
-
-            @Override
-            public void onADClosed() {
-                Log.d(TAG, "banner关闭");
-                mUnifiedBannerView.destroy();
-                ((FrameLayout) bannerView.findViewById(R.id.banner_ad_container)).removeView(mUnifiedBannerView);
-                bannerView.setVisibility(View.GONE);
-                mUnifiedBannerView = null;
-                nativeCallJs("onBannerAdClose");
-            }
-
-            @Override
-            public void onADClicked() {
-                Log.d(TAG, "banner点击");
-                nativeCallJs("OnBannerAdClick");
-            }
-
-            @Override
-            public void onADLeftApplication() {
-                Log.d(TAG, "离开");
-            }
-
-            @Override
-
-            public void onADReceive() {
-
-            }
-
-            @Override
-            public void onADOpenOverlay() {
-                Log.d(TAG, "onADOpenOverlay");
-            }
-
-            @Override
-            public void onADCloseOverlay() {
-                Log.d(TAG, "onADCloseOverlay");
-            }
-
         });
-
-        nativeCallJs("onBannerAdLoaded");
     }
 
     public static void onShowBannerAd() {
@@ -448,6 +454,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                 if (mUnifiedBannerView != null) {
                     mUnifiedBannerView.loadAD();
                     FrameLayout adContainer = (FrameLayout) bannerView.findViewById(R.id.banner_ad_container);
+                    adContainer.removeView(mUnifiedBannerView);
                     adContainer.addView(mUnifiedBannerView);
                     bannerView.setVisibility(View.VISIBLE);
                 }
@@ -502,6 +509,9 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                     @Override
                     public void onADClosed(NativeExpressADView nativeExpressADView) {
                         Log.d(TAG, "信息流关闭");
+                        frameLayout.removeView(infoFlowbgView);
+                        ((FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container)).removeView(nativeExpressADView);
+                        nativeExpressADView.destroy();
 
                         nativeExpressADViews = null;
 
@@ -549,6 +559,8 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                     FrameLayout.LayoutParams infoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     infoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     FrameLayout nativecontainer = (FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container);
+                    nativecontainer.removeView(nativeExpressADViews);
+                    frameLayout.removeView(infoFlowbgView);
                     nativecontainer.addView(nativeExpressADViews);
                     frameLayout.addView(infoFlowbgView, infoParams);
                 }
@@ -576,6 +588,8 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
             public void run() {
                 if (nativeExpressADViews != null && nativeExpressAD != null) {
                     frameLayout.removeView(infoFlowbgView);
+                    ((FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container)).removeView(nativeExpressADViews);
+                    nativeExpressADViews.destroy();
                     nativeExpressADViews = null;
                     nativeExpressAD = null;
                     nativeCallJs("oninfoFlowAdClose");
@@ -599,6 +613,9 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         param.setParam("1");
 
 
+        if (activity == null) {
+            return;
+        }
         activity.runOnGLThread(new Runnable() {
             public void run() {
                 Log.d(TAG, "evalString");

@@ -294,6 +294,7 @@ public class NativeJSKSProcessor extends INativeJSProcessor
                     public void onAdShowError(int code, String extra)
                     {
                         Log.d(TAG, "开屏广告显示错误 " + code + " extra " + extra);
+                        frameLayout.removeView(SplashView);
                         ksSplashScreenAd = null;
                         nativeCallJs(TTAdSdkParam.AdReturnStatus.OnSplahAdError);
                     }
@@ -346,6 +347,10 @@ public class NativeJSKSProcessor extends INativeJSProcessor
         ttAdSdkParam.setRewardVerify(rewardVerify);
         ttAdSdkParam.setParam("1");
 
+        if (activity == null)
+        {
+            return;
+        }
         activity.runOnGLThread(new Runnable()
         {
             @Override

@@ -374,6 +374,7 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             @Override
                             public void onAdDismiss() {
                                 Log.d(TAG, "banner关闭");
+                                frameLayout.removeView(BannerView);
                                 BannerView = null;
                                 mBannerNativeExpressAd = null;
                                 nativeCallJs("onBannerAdClose");
@@ -400,6 +401,7 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             @Override
                             public void onRenderSuccess(View view, float v, float v1) {
                                 Log.d(TAG, "banner渲染成功");
+                                frameLayout.removeView(BannerView);
                                 BannerView = view;
                                 nativeCallJs("onBannerAdLoaded");
                             }
@@ -425,6 +427,7 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.BOTTOM;
+                    frameLayout.removeView(BannerView);
                     frameLayout.addView(BannerView,params);
                 }
             }
@@ -460,6 +463,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             @Override
                             public void onAdDismiss() {
                                 Log.d(TAG, "信息流关闭");
+                                FrameLayout adContainer = infoFlowbgView.findViewById(R.id.native_ad_container);
+                                adContainer.removeView(InfoFlowView);
+                                frameLayout.removeView(infoFlowbgView);
                                 InfoFlowView = null;
                                 mInfoFlowExpressAd = null;
                                 nativeCallJs("oninfoFlowAdClose");
@@ -506,6 +512,8 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.gravity = Gravity.BOTTOM|Gravity.CENTER;
                     FrameLayout adContainer = infoFlowbgView.findViewById(R.id.native_ad_container);
+                    adContainer.removeView(InfoFlowView);
+                    frameLayout.removeView(infoFlowbgView);
                     adContainer.addView(InfoFlowView);
                     frameLayout.addView(infoFlowbgView,params);
                 }
@@ -623,6 +631,9 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
         ttAdSdkParam.setRewardVerify(verify);
         ttAdSdkParam.setParam("1");
 
+        if (activity == null) {
+            return;
+        }
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {

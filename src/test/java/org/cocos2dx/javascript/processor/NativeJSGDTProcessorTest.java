@@ -114,6 +114,40 @@ public class NativeJSGDTProcessorTest extends GameHarness
     }
 
     @Test
+    public void infoFlowClosedByItsCloseButtonLeavesAndTheNextOneShows()
+    {
+        NativeJSGDTProcessor.loadinfoFlowExpressAd("7030020348049331");
+        idle();
+        NativeJSGDTProcessor.onShowinfoFlowExpressAd();
+        idle();
+        ((FrameLayout) activity.findViewById(R.id.native_ad_container)).getChildAt(0).performLongClick();
+        idle();
+        assertNull(activity.findViewById(R.id.native_ad_container));
+        NativeJSGDTProcessor.loadinfoFlowExpressAd("7030020348049331");
+        idle();
+        NativeJSGDTProcessor.onShowinfoFlowExpressAd();
+        idle();
+        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.native_ad_container)).getChildCount());
+        assertEquals(List.of("InitSDK", "oninfoFlowAdLoaded", "oninfoFlowAdShow", "oninfoFlowAdClose", "oninfoFlowAdLoaded", "oninfoFlowAdShow"), statuses(LISTEN));
+    }
+
+    @Test
+    public void showTwiceAddsBannerAndInfoFlowOnce()
+    {
+        NativeJSGDTProcessor.loadBannerAd("4080052898050840");
+        NativeJSGDTProcessor.loadinfoFlowExpressAd("7030020348049331");
+        idle();
+        NativeJSGDTProcessor.onShowBannerAd();
+        NativeJSGDTProcessor.onShowBannerAd();
+        NativeJSGDTProcessor.onShowinfoFlowExpressAd();
+        NativeJSGDTProcessor.onShowinfoFlowExpressAd();
+        idle();
+        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.banner_ad_container)).getChildCount());
+        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.native_ad_container)).getChildCount());
+        assertEquals(2, game().getChildCount());
+    }
+
+    @Test
     public void emptySlotIdsAnswerEachAdsError()
     {
         NativeJSGDTProcessor.loadAd("", "player1");

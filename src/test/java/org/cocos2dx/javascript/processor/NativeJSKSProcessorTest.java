@@ -78,6 +78,16 @@ public class NativeJSKSProcessorTest extends GameHarness
     }
 
     @Test
+    public void splash_showError_removesView()
+    {
+        NativeJSKSProcessor.initTTAdSDK("90009", "game");
+        NativeJSKSProcessor.loadSplashAd("-1");
+        idle();
+        assertEquals(Arrays.asList("InitSDK", "OnSplahAdError"), statuses(KS));
+        assertEquals(0, game().getChildCount());
+    }
+
+    @Test
     public void slotIdZero_failsRewardedAndSplashLoads()
     {
         NativeJSKSProcessor.initTTAdSDK("90009", "game");

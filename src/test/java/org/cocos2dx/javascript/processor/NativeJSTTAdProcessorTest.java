@@ -134,6 +134,33 @@ public class NativeJSTTAdProcessorTest extends GameHarness
     }
 
     @Test
+    public void banner_loadedAgainWhileShown_replacesIt()
+    {
+        View old = initAndShowBanner();
+        NativeJSTTAdProcessor.loadBannerAd("945011234");
+        idle();
+        NativeJSTTAdProcessor.onShowBannerAd();
+        idle();
+        assertNull(old.getParent());
+        NativeJSTTAdProcessor.closeBannerAd();
+        assertEquals(0, game().getChildCount());
+    }
+
+    @Test
+    public void showTwice_addsBannerAndInfoFlowOnce()
+    {
+        initAndShowBanner();
+        NativeJSTTAdProcessor.onShowBannerAd();
+        NativeJSTTAdProcessor.loadinfoFlowExpressAd("945011235");
+        idle();
+        NativeJSTTAdProcessor.onShowinfoFlowExpressAd();
+        NativeJSTTAdProcessor.onShowinfoFlowExpressAd();
+        idle();
+        assertEquals(2, game().getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount());
+    }
+
+    @Test
     public void infoFlow_shownInContainer_closeInfoFlowAdRemovesIt()
     {
         initAndShowInfoFlow();
