@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 17-22: the game calls NativeJSGDTProcessor and reads its answers from GDTAdProxyListen. */
+/** The game calls NativeJSGDTProcessor and reads its answers from GDTAdProxyListen. */
 public class NativeJSGDTProcessorTest extends GameHarness
 {
     private static final String LISTEN = "GDTAdProxyListen";
