@@ -52,7 +52,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
 
     static UnifiedBannerView mUnifiedBannerView;
 
-    static NativeExpressADView nativeExpressADViews;
+    static NativeExpressADView mNativeExpressADView;
 
     static boolean IsrewardVerify;
 
@@ -74,7 +74,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         mRewardVideoAD = null;
         mExpressInterstitialAD = null;
         mUnifiedBannerView = null;
-        nativeExpressADViews = null;
+        mNativeExpressADView = null;
     }
 
     public static void initTTAdSDK(final String appid, final String jsonParams) {
@@ -281,9 +281,9 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.gravity = Gravity.CENTER;
-                FrameLayout si = (FrameLayout) splashView.findViewById(R.id.splash_ad_container);
+                FrameLayout splashContainer = (FrameLayout) splashView.findViewById(R.id.splash_ad_container);
                 frameLayout.addView(splashView);
-                mSplashAD.fetchAndShowIn(si);
+                mSplashAD.fetchAndShowIn(splashContainer);
             }
 
         });
@@ -472,9 +472,9 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                 nativeExpressAD = new NativeExpressAD(NativeJSGDTProcessor.activity, new ADSize(375, 210), posId, new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onADLoaded(List<NativeExpressADView> list) {
-                        nativeExpressADViews = list.get(0);
+                        mNativeExpressADView = list.get(0);
                         // 广告可见才会产生曝光，否则将无法产生收益。
-                        nativeExpressADViews.render();
+                        mNativeExpressADView.render();
                     }
 
                     @Override
@@ -513,7 +513,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                         ((FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container)).removeView(nativeExpressADView);
                         nativeExpressADView.destroy();
 
-                        nativeExpressADViews = null;
+                        mNativeExpressADView = null;
 
                         nativeExpressAD = null;
                         nativeCallJs("oninfoFlowAdClose");
@@ -555,13 +555,13 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nativeExpressADViews != null && nativeExpressAD != null) {
+                if (mNativeExpressADView != null && nativeExpressAD != null) {
                     FrameLayout.LayoutParams infoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     infoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     FrameLayout nativecontainer = (FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container);
-                    nativecontainer.removeView(nativeExpressADViews);
+                    nativecontainer.removeView(mNativeExpressADView);
                     frameLayout.removeView(infoFlowbgView);
-                    nativecontainer.addView(nativeExpressADViews);
+                    nativecontainer.addView(mNativeExpressADView);
                     frameLayout.addView(infoFlowbgView, infoParams);
                 }
             }
@@ -586,11 +586,11 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (nativeExpressADViews != null && nativeExpressAD != null) {
+                if (mNativeExpressADView != null && nativeExpressAD != null) {
                     frameLayout.removeView(infoFlowbgView);
-                    ((FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container)).removeView(nativeExpressADViews);
-                    nativeExpressADViews.destroy();
-                    nativeExpressADViews = null;
+                    ((FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container)).removeView(mNativeExpressADView);
+                    mNativeExpressADView.destroy();
+                    mNativeExpressADView = null;
                     nativeExpressAD = null;
                     nativeCallJs("oninfoFlowAdClose");
                 }
@@ -600,15 +600,15 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
 
     }
 
-    public static void nativeCallJs(String massage) {
-        nativeCallJs(massage, false);
+    public static void nativeCallJs(String message) {
+        nativeCallJs(message, false);
 
     }
 
-    public static void nativeCallJs(String name, final boolean IsrewardVerify) {
+    public static void nativeCallJs(String name, final boolean rewardVerify) {
         final TTAdSdkParam param = new TTAdSdkParam();
         param.setStatus(name);
-        param.setRewardVerify(IsrewardVerify);
+        param.setRewardVerify(rewardVerify);
 
         param.setParam("1");
 

@@ -103,9 +103,9 @@ public class NativeJSKSProcessor extends INativeJSProcessor
         activity.requestPermissions(requestPermissions, 1024);
     }
 
-    public static void loadAd(final String adVideoId, final String s)
+    public static void loadAd(final String adVideoId, final String userId)
     {
-        Log.d(TAG, "jsCall: " + adVideoId + "," + s);
+        Log.d(TAG, "jsCall: " + adVideoId + "," + userId);
 
         activity.runOnUiThread(new Runnable()
         {
@@ -122,9 +122,9 @@ public class NativeJSKSProcessor extends INativeJSProcessor
                 encodeMap.put("extraData", "testExtraData");
                 builder.rewardCallbackExtraData(encodeMap);
 
-                final KsScene mScene = builder.build();
+                final KsScene scene = builder.build();
 
-                KsAdSDK.getLoadManager().loadRewardVideoAd(mScene, new KsLoadManager.RewardVideoAdListener()
+                KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener()
                 {
                     @Override
                     public void onError(int i, String s)
@@ -267,14 +267,14 @@ public class NativeJSKSProcessor extends INativeJSProcessor
                             {
                                 NativeJSKSProcessor.ksSplashScreenAd = ksSplashScreenAd;
                                 Log.d(TAG, "showTips 开始数据返回成功");
-                                addFragment(ksSplashScreenAd);
+                                addSplashView(ksSplashScreenAd);
                             }
                         });
             }
         });
     }
 
-    private static void addFragment(final KsSplashScreenAd splashScreenAd)
+    private static void addSplashView(final KsSplashScreenAd splashScreenAd)
     {
         activity.runOnUiThread(new Runnable()
         {

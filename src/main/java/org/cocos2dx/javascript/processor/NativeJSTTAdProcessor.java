@@ -66,8 +66,8 @@ public class NativeJSTTAdProcessor extends INativeJSProcessor {
             public void run() {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 frameLayout = (FrameLayout) ((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0);
-                LayoutInflater weChatinflater = LayoutInflater.from(activity);
-                infoFlowbgView = weChatinflater.inflate(R.layout.native_ad_show, null);
+                LayoutInflater inflater = LayoutInflater.from(activity);
+                infoFlowbgView = inflater.inflate(R.layout.native_ad_show, null);
                 TTAdManagerHolder.init(application,appid,appName);
                 mTTAdNative = TTAdManagerHolder.get().createAdNative(application);
                 nativeCallJs("InitSDK");

@@ -38,11 +38,11 @@ public class TCallParam
         if( this.param == null )
             return SHARE_MEDIA.WEIXIN;
 
-        String sharemedia = (String) param.get("shareMedia");
-        SHARE_MEDIA mType = SHARE_MEDIA.convertToEmun(sharemedia);
+        String shareMediaName = (String) param.get("shareMedia");
+        SHARE_MEDIA shareMedia = SHARE_MEDIA.convertToEmun(shareMediaName);
 
-        Log.d(TAG, String.format("share_media=%d", mType.ordinal()));
+        Log.d(TAG, String.format("share_media=%d", shareMedia.ordinal()));
 
-        return mType;
+        return shareMedia;
     }
 }

@@ -21,25 +21,25 @@ public class TTAdManagerHolder
         return TTAdSdk.getAdManager();
     }
 
-    public static void init(Context context, String apsId, String appName)
+    public static void init(Context context, String appId, String appName)
     {
-        doInit(context, apsId, appName);
+        doInit(context, appId, appName);
     }
 
     //网盟广告sdk的初始化操作，只执行一次
-    private static void doInit(Context context, String apsId, String appName)
+    private static void doInit(Context context, String appId, String appName)
     {
         if (!sInit)
         {
-            TTAdSdk.init(context, buildConfig(context, apsId, appName));
+            TTAdSdk.init(context, buildConfig(context, appId, appName));
             sInit = true;
         }
     }
 
-    private static TTAdConfig buildConfig(Context context, String apsId, String appName)
+    private static TTAdConfig buildConfig(Context context, String appId, String appName)
     {
         return new TTAdConfig.Builder()
-                .appId(apsId)
+                .appId(appId)
                 .appName(appName)
                 .useTextureView(true) //使用TextureView控件播放视频
                 .allowShowNotify(true) //是否允许sdk展示通知栏提示
