@@ -83,7 +83,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
             public void run() {
 
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                ViewGroup decor = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup decor = activity.findViewById(android.R.id.content);
                 frameLayout = (FrameLayout) decor.getChildAt(0);
 
 
@@ -279,9 +279,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                     }
                 }, 0);
 
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                params.gravity = Gravity.CENTER;
-                FrameLayout splashContainer = (FrameLayout) splashView.findViewById(R.id.splash_ad_container);
+                FrameLayout splashContainer = splashView.findViewById(R.id.splash_ad_container);
                 frameLayout.addView(splashView);
                 mSplashAD.fetchAndShowIn(splashContainer);
             }
@@ -453,7 +451,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
             public void run() {
                 if (mUnifiedBannerView != null) {
                     mUnifiedBannerView.loadAD();
-                    FrameLayout adContainer = (FrameLayout) bannerView.findViewById(R.id.banner_ad_container);
+                    FrameLayout adContainer = bannerView.findViewById(R.id.banner_ad_container);
                     adContainer.removeView(mUnifiedBannerView);
                     adContainer.addView(mUnifiedBannerView);
                     bannerView.setVisibility(View.VISIBLE);
@@ -558,7 +556,7 @@ public class NativeJSGDTProcessor extends INativeJSProcessor {
                 if (mNativeExpressADView != null && nativeExpressAD != null) {
                     FrameLayout.LayoutParams infoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     infoParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-                    FrameLayout nativecontainer = (FrameLayout) infoFlowbgView.findViewById(R.id.native_ad_container);
+                    FrameLayout nativecontainer = infoFlowbgView.findViewById(R.id.native_ad_container);
                     nativecontainer.removeView(mNativeExpressADView);
                     frameLayout.removeView(infoFlowbgView);
                     nativecontainer.addView(mNativeExpressADView);

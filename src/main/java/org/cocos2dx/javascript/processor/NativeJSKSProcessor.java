@@ -58,7 +58,7 @@ public class NativeJSKSProcessor extends INativeJSProcessor
             @Override
             public void run()
             {
-                ViewGroup decorView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+                ViewGroup decorView = activity.findViewById(Window.ID_ANDROID_CONTENT);
                 frameLayout = (FrameLayout) decorView.getChildAt(0);
 
                 //初始化SDK
@@ -116,9 +116,8 @@ public class NativeJSKSProcessor extends INativeJSProcessor
                 final long posId = Long.parseLong(adVideoId);
                 final KsScene.Builder builder = new KsScene.Builder(posId)
                         .screenOrientation(1);
-                Map<String, String> encodeMap = new HashMap();
-                String thirdUserId = "userId";
-                encodeMap.put("thirdUserId", thirdUserId);
+                Map<String, String> encodeMap = new HashMap<>();
+                encodeMap.put("thirdUserId", "userId");
                 encodeMap.put("extraData", "testExtraData");
                 builder.rewardCallbackExtraData(encodeMap);
 
@@ -358,12 +357,11 @@ public class NativeJSKSProcessor extends INativeJSProcessor
             {
                 Log.d(TAG, "evalString");
 
-                final Gson gson = new Gson();
-                final String str = gson.toJson(ttAdSdkParam);
+                final String jsonStr = new Gson().toJson(ttAdSdkParam);
 
-                final String string = String.format("KSAdProxyListen('%s')", str);
-                Log.d(TAG, string);
-                Cocos2dxJavascriptJavaBridge.evalString(string);
+                final String jsStr = String.format("KSAdProxyListen('%s')", jsonStr);
+                Log.d(TAG, jsStr);
+                Cocos2dxJavascriptJavaBridge.evalString(jsStr);
             }
         });
     }

@@ -55,13 +55,12 @@ public class NativeJSProcessor extends INativeJSProcessor
 
     public static void showToast(String message)
     {
-        final String msg = message;
         activity.runOnUiThread(new Runnable()
         {
             @Override
             public void run()
             {
-                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -76,8 +75,7 @@ public class NativeJSProcessor extends INativeJSProcessor
         map.put("chl", CommonUtils.getAppChannel(activity.getApplication()));
         map.put("env", getAppEnv());
 
-        String json = new Gson().toJson(map);
-        return json;
+        return new Gson().toJson(map);
     }
 
     public static void initSDK(boolean isDebug, boolean isDev)
